@@ -897,7 +897,8 @@ public class JniMethods {
 			WifiManager wifiManager =(WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo ();
 			String macAddr = wifiInfo.getMacAddress();
-			retVal = macAddr;
+			// Current Android versions hide the address behind a fixed placeholder; use the device UUID then.
+			retVal = "02:00:00:00:00:00".equals(macAddr) ? getDeviceUuid() : macAddr;
 		} catch (Exception e) {
 			e.printStackTrace();
 			// On any failure reading Wi-Fi info, the persistent device UUID is returned instead.

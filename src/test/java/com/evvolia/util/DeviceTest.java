@@ -101,6 +101,9 @@ public class DeviceTest extends GameTest {
 		assertEquals(uuid, JniMethods.getDeviceUuid());
 
 		WifiInfo wifi = ShadowWifiInfo.newInstance();
+		shadowOf(wifi).setMacAddress("02:00:00:00:00:00");
+		shadowOf(activity.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+		assertEquals(uuid, JniMethods.getDeviceId());
 		shadowOf(wifi).setMacAddress("aa:bb:cc:dd:ee:ff");
 		shadowOf(activity.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
 		assertEquals("aabbccddeeff", JniMethods.getDeviceId());
