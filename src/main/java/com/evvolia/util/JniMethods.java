@@ -174,9 +174,9 @@ public class JniMethods {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// These two results are discarded. Only the active network below decides the answer.
-		conman.getNetworkInfo(0);
+		conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-		conman.getNetworkInfo(1);
+		conman.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		NetworkInfo activeNetInfo = conman.getActiveNetworkInfo();
 		if (activeNetInfo != null && activeNetInfo.isConnected()) {
@@ -202,17 +202,17 @@ public class JniMethods {
 				if (ni.getType() == ConnectivityManager.TYPE_WIFI
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = 1; // WIFI
+					Connected = ConnectivityManager.TYPE_WIFI;
 
 				} else if (ni.getType() == ConnectivityManager.TYPE_MOBILE
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = 0;// Mobile
+					Connected = ConnectivityManager.TYPE_MOBILE;
 
 				} else if (ni.getType() == ConnectivityManager.TYPE_WIMAX
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = 6;// WIMAX
+					Connected = ConnectivityManager.TYPE_WIMAX;
 
 				}
 			}
@@ -399,7 +399,7 @@ public class JniMethods {
 
 			// One dp is densityDpi/160 pixels. For example, 480 px at 320 dpi gives 480 / 2.0 =
 			// 240 dp. The result is truncated toward zero, and any failure gives 0.
-			dp = (float) pixel / (float) ((float)metrics.densityDpi / 160f);
+			dp = (float) pixel / (float) ((float)metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
 		} catch (Exception e) {
 
@@ -844,7 +844,7 @@ public class JniMethods {
 		
 	public static String getDeviceUuid() {
 		final SharedPreferences prefs = activity
-				.getSharedPreferences(PREFS_FILE, 0);
+				.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 		final String id = prefs.getString(PREFS_DEVICE_ID, null);
 		
 		UUID uuid = null;
