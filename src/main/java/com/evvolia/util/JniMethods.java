@@ -338,9 +338,9 @@ public class JniMethods {
 			// This is a substring match on package names. The method returns true if any installed
 			// package contains one of the listed names.
 			if ((targetGame.indexOf("com.cih.gamecih2") != -1)
-				|| (packages.get(i).packageName.indexOf("com.cih.game_cih") != -1)
-				|| (packages.get(i).packageName.indexOf("cn.maocai.gamekiller") != -1)
-				|| (packages.get(i).packageName.indexOf("idv.aqua.bulldog") != -1)) {
+				|| (targetGame.indexOf("com.cih.game_cih") != -1)
+				|| (targetGame.indexOf("cn.maocai.gamekiller") != -1)
+				|| (targetGame.indexOf("idv.aqua.bulldog") != -1)) {
 				bHacking = true;		//무조건 핵 검출된것이므로...
 			}
 		}
@@ -348,12 +348,11 @@ public class JniMethods {
 		return bHacking;
 	}
 
-	public static void setContinueGame(boolean canContinue) {
-		final boolean bContinue = canContinue;
+	public static void setContinueGame(final boolean canContinue) {
 		handler.post(new Runnable() {
 			@Override public void run() {
 				// The second argument is always false from this path.
-				NativeMethods.NativeContinueGame(bContinue, false);
+				NativeMethods.NativeContinueGame(canContinue, false);
 			} });
 	}
 	
@@ -399,7 +398,7 @@ public class JniMethods {
 
 			// One dp is densityDpi/160 pixels. For example, 480 px at 320 dpi gives 480 / 2.0 =
 			// 240 dp. The result is truncated toward zero, and any failure gives 0.
-			dp = (float) pixel / (float) ((float)metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+			dp = pixel / ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
 
 		} catch (Exception e) {
 
@@ -452,8 +451,8 @@ public class JniMethods {
 		}
 		
 		// The width is scaled by the screen height to design height ratio
-		scaledrate = (float)hPixel / (float)height;
-		newWidth = (int) ((float)width * scaledrate);
+		scaledrate = (float)hPixel / height;
+		newWidth = (int) (width * scaledrate);
 		
 		if(AdSize.SMART_BANNER.getHeightInPixels(context) > newWidth){
 			
@@ -488,8 +487,8 @@ public class JniMethods {
 		}
 		
 		// Same scaling as canSmartBanner, but compared against the standard banner height.
-		scaledrate = (float)hPixel / (float)height;
-		newWidth = (int) ((float)width * scaledrate);
+		scaledrate = (float)hPixel / height;
+		newWidth = (int) (width * scaledrate);
 		
 		if(AdSize.BANNER.getHeightInPixels(context) > newWidth){
 			
@@ -913,9 +912,7 @@ public class JniMethods {
 	}
 	public final static String getMacAddressNoColon(Context context) {
 		// The context argument is ignored, and the static activity is used.
-		String macAddr = getMacAddress(activity);
-		
-		return macAddr.replace(":","");
+		return getMacAddress(activity).replace(":","");
 		
 	}
 	
@@ -974,7 +971,6 @@ public class JniMethods {
 	}
 	
 	public static String getPhoneNumber() {
-		String phoneNo = "";
-		return phoneNo;
+		return "";
 	}
 }
