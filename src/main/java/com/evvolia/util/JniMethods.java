@@ -767,14 +767,14 @@ public class JniMethods {
 			} });
 	}
 	
-	public static void kkoCSMailTo(final String car) {
+	public static void kkoCSMailTo(final String address) {
 		handler.post(new Runnable() {
 			@Override public void run() {
         final Intent emailIntent = new android.content.Intent(
         				android.content.Intent.ACTION_SEND);
         emailIntent.setType( "message/rfc822" );
-        // car is used as the single recipient address.
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {car});
+        // address is the single recipient.
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {address});
         activity.startActivity( Intent.createChooser( emailIntent, "Send Email" ) );
 			} });
 	}
@@ -957,7 +957,7 @@ public class JniMethods {
 	public static void plusBtn_pos(float x0, float y0, float x1, float y1, float x2, float y2) {
 	}
 	
-	public static void plusBtn_visible(boolean bVible, boolean isPlusLogOut) {
+	public static void plusBtn_visible(boolean bVisible, boolean isPlusLogOut) {
 	}
 	
 	public static void init_plusBtn() {
