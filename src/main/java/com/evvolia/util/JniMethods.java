@@ -770,8 +770,8 @@ public class JniMethods {
 	public static void kkoCSMailTo(final String address) {
 		handler.post(new Runnable() {
 			@Override public void run() {
-        final Intent emailIntent = new android.content.Intent(
-        				android.content.Intent.ACTION_SEND);
+        final Intent emailIntent = new Intent(
+        				Intent.ACTION_SEND);
         emailIntent.setType( "message/rfc822" );
         // address is the single recipient.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {address});
@@ -838,7 +838,7 @@ public class JniMethods {
 	}
 
 	public static String getLanguage() {
-		return java.util.Locale.getDefault().toString();
+		return Locale.getDefault().toString();
 	}
 		
 	public static String getDeviceUuid() {
