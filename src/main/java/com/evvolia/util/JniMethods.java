@@ -190,7 +190,7 @@ public class JniMethods {
 		// Returns -1 when there is no connected network, 1 for Wi-Fi, 0 for mobile and 6 for
 		// WiMAX. These match the ConnectivityManager TYPE_ values. Any other connected type also
 		// yields -1.
-		int Connected = -1;
+		int connectedType = -1;
 
 		ConnectivityManager cm = (ConnectivityManager) activity
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -202,23 +202,23 @@ public class JniMethods {
 				if (ni.getType() == ConnectivityManager.TYPE_WIFI
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = ConnectivityManager.TYPE_WIFI;
+					connectedType = ConnectivityManager.TYPE_WIFI;
 
 				} else if (ni.getType() == ConnectivityManager.TYPE_MOBILE
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = ConnectivityManager.TYPE_MOBILE;
+					connectedType = ConnectivityManager.TYPE_MOBILE;
 
 				} else if (ni.getType() == ConnectivityManager.TYPE_WIMAX
 						&& ni.getState() == NetworkInfo.State.CONNECTED) {
 
-					Connected = ConnectivityManager.TYPE_WIMAX;
+					connectedType = ConnectivityManager.TYPE_WIMAX;
 
 				}
 			}
 		}
 
-		return Connected;
+		return connectedType;
 
 	}
 
